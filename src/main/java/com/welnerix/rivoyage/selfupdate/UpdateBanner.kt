@@ -121,7 +121,7 @@ private fun Offered(offered: Stage.Offered) {
         TextButton(onClick = { SelfUpdate.dismiss(offered.latest) }) {
             Text(stringResource(R.string.update_later))
         }
-        TextButton(onClick = { SelfUpdate.start() }) { Text(stringResource(R.string.update_update)) }
+        TextButton(onClick = { SelfUpdate.start() }) { Text(stringResource(R.string.update_now)) }
     }
 }
 
@@ -168,8 +168,8 @@ private fun Ready(ready: Stage.Ready) {
         color = MaterialTheme.colorScheme.onSurfaceVariant,
     )
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-        TextButton(onClick = { SelfUpdate.hide() }) { Text(stringResource(R.string.update_hide)) }
-        TextButton(onClick = { SelfUpdate.install() }) { Text(stringResource(R.string.update_install)) }
+        TextButton(onClick = { SelfUpdate.hide() }) { Text(stringResource(R.string.update_later)) }
+        TextButton(onClick = { SelfUpdate.install() }) { Text(stringResource(R.string.update_install_now)) }
     }
 }
 
@@ -209,11 +209,11 @@ private fun Stuck(stuck: Stage.Stuck, onUrl: (String) -> Unit) {
         horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        TextButton(onClick = { SelfUpdate.hide() }) { Text(stringResource(R.string.update_hide)) }
+        TextButton(onClick = { SelfUpdate.hide() }) { Text(stringResource(R.string.update_later)) }
         // The hosted-download action appears only when a fallback URL exists for this release.
         SelfUpdate.browserFallback(stuck.latest)?.let { url ->
-            TextButton(onClick = { onUrl(url) }) { Text(stringResource(R.string.update_get_hosted)) }
+            TextButton(onClick = { onUrl(url) }) { Text(stringResource(R.string.update_in_browser)) }
         }
-        TextButton(onClick = { SelfUpdate.start() }) { Text(stringResource(R.string.update_download_again)) }
+        TextButton(onClick = { SelfUpdate.start() }) { Text(stringResource(R.string.update_retry)) }
     }
 }

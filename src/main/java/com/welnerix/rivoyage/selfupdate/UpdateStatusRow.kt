@@ -38,7 +38,7 @@ fun UpdateStatusRow(modifier: Modifier = Modifier) {
         // Weight 1 lets the text column take the spare width, keeping the button at the row's end.
         Column(Modifier.weight(1f), verticalArrangement = Arrangement.Top) {
             Text(
-                text = stringResource(R.string.update_version, SelfUpdate.installedVersion),
+                text = stringResource(R.string.update_version, SelfUpdate.getInstalledVersion()),
                 style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
@@ -70,7 +70,7 @@ fun UpdateStatusRow(modifier: Modifier = Modifier) {
                     }
                 },
                 enabled = !checking,
-            ) {}
+            ) { Text(stringResource(R.string.update_check)) }
         }
     }
 }

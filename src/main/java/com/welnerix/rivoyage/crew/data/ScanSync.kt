@@ -24,7 +24,7 @@ suspend fun flushPending(api: Api, queue: ScanQueueDb, voyageId: String): Int {
                         idempotencyKey = q.idempotencyKey,
                         type = ScanSubmission.Type.valueOf(q.type),
                         occurredAt = OffsetDateTime.parse(q.occurredAt),
-                        guestConversationId = UUID.fromString(q.guestId),
+                        guestId = UUID.fromString(q.guestId),
                         personKind = if (q.personKind == "STAFF") {
                             // Any personKind other than "STAFF", including null, is sent as GUEST.
                             ScanSubmission.PersonKind.STAFF
@@ -32,7 +32,7 @@ suspend fun flushPending(api: Api, queue: ScanQueueDb, voyageId: String): Int {
                             ScanSubmission.PersonKind.GUEST
                         },
                         waypointId = q.waypointId?.let { UUID.fromString(it) },
-                        details = if (q.excursion) mapOf("excursion" to true) else null,
+                        payload = if (q.excursion) mapOf("excursion" to true) else null,
                     )
                 },
             )

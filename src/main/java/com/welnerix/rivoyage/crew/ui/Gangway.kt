@@ -47,16 +47,6 @@ public fun nextMovement(presenceState: String?): String? = when (presenceState) 
   else -> "RETURN_ABOARD"
 }
 
-/** Whether a scan results in a recorded activity, or is refused and why. */
-public sealed interface Eligibility {
-  /** Record this activity. [returnOverride] is set when the scan falls after the guest's segment ended. */
-  public data class Move(val activity: String, val returnOverride: Boolean = false) : Eligibility
-
-  public data object NotYetStarted : Eligibility
-  public data object SegmentEnded : Eligibility
-  public data object Disembarked : Eligibility
-}
-
 /**
  * Where [seq] sits relative to the guest's itinerary segment. With no segment
  * or no [seq] the next movement is allowed as is.
@@ -77,7 +67,7 @@ public fun eligibility(
   // The segment end is inclusive: a scan at the disembark waypoint already counts as after the
   // segment. With embarkSeq 2 and disembarkSeq 5, seq 5 is past the end.
   val afterOver = seq >= segment.disembarkSeq
-  // Going ashore stays allowed after the segment ends but is flagged with returnOverride. With
+  // Going ashore stays allowed after the segment ends but is flagged as the final exit. With
   // embarkSeq 2, disembarkSeq 5 and seq 6, an aboard guest gets Move("GO_ASHORE", true).
   if (afterOver && activity == "GO_ASHORE") {
     return Eligibility.Move(activity, true)
@@ -108,7 +98,7 @@ public fun GangwayScreen(
         modifier = Modifier.weight(1f)
       )
       TextButton(onClick = onOpenMuster) { Text(stringResource(R.string.muster_open)) }
-      TextButton(onClick = onOpenFlags) { Text(stringResource(R.string.flag_title)) }
+      TextButton(onClick = onOpenFlags) { Text(stringResource(R.string.flags_title)) }
     }
 
     if (state.loading) {
@@ -164,11 +154,11 @@ public fun GangwayScreen(
         // Waypoint ids are the keys, so they must be unique within the list.
         items(state.waypoints, key = { it.id.toString() }) { waypoint ->
           OutlinedButton(
-            onClick = { viewModel.setWaypoint(waypoint) },
+            onClick = { viewModel.selectWaypoint(waypoint) },
             modifier = Modifier.padding(end = 4.dp)
           ) {
             // The selected waypoint is matched by id, not by object identity.
-            Text(if (state.waypoint?.id == waypoint.id) "✓ ${waypoint.name}" else waypoint.name)
+            Text(if (state.currentWaypoint?.id == waypoint.id) "✓ ${waypoint.name}" else waypoint.name)
           }
         }
       }

@@ -63,7 +63,7 @@ class GangwayViewModel(
 
   suspend fun refresh() {
     try {
-      val bundle = bodyOrThrow(api.manifest.v1VoyagesVoyageIDVerificationBundleGet(voyageID))
+      val bundle = api.manifest.v1VoyagesVoyageIDVerificationBundleGet(voyageID).bodyOrThrow()
       val manifest = bundle.manifest.orEmpty()
       names = manifest.mapNotNull { m -> m.guestId?.let { it.toString() to (m.displayName ?: "?") } }.toMap()
       segments =
@@ -76,7 +76,7 @@ class GangwayViewModel(
               }
               .toMap()
       // Waypoints are best-effort; failing to load them is not fatal.
-      runCatching { bodyOrThrow(api.voyages.v1VoyagesVoyageIDWaypointsGet(voyageID)) }
+      runCatching { api.voyages.v1VoyagesVoyageIDWaypointsGet(voyageID).bodyOrThrow() }
           .getOrNull()
           ?.let { wps ->
             waypoints = wps.sortedBy { it.seq }
@@ -97,7 +97,7 @@ class GangwayViewModel(
       ) { System.currentTimeMillis() / 1000 }
 
       // Current presence of guests and staff; this also re-syncs my own state.
-      val snap = bodyOrThrow(api.manifest.v1VoyagesVoyageIDPresenceGet(voyageID))
+      val snap = api.manifest.v1VoyagesVoyageIDPresenceGet(voyageID).bodyOrThrow()
       // Replaces all local presence. Scans still in the queue are not reflected until they are
       // uploaded.
       presenceByGuest =
@@ -110,11 +110,11 @@ class GangwayViewModel(
     } catch (_: Exception) {
       // Keep serving the last loaded bundle. Without one nothing can be verified yet,
       // so stop loading and report the error.
-      if (verifier == null) _state.value = _state.value.copy(isLoading = false, hasError = true)
+      if (verifier == null) _state.value = _state.value.copy(loading = false, error = true)
     }
   }
 
-  fun setScanning(on: Boolean) { _state.value = _state.value.copy(isScanning = on) }
+  fun setScanning(on: Boolean) { _state.value = _state.value.copy(scanning = on) }
 
   fun setTourMode(on: Boolean) { _state.value = _state.value.copy(tourMode = on) }
 
@@ -183,7 +183,7 @@ class GangwayViewModel(
             guestId = pid,
             type = movement,
             occurredAt = OffsetDateTime.now(ZoneOffset.UTC).toString(),
-            displayName = name,
+            guestName = name,
             personKind = personKind,
             excursion = excursion,
             waypointId = currentWaypoint?.id?.toString(),
@@ -229,7 +229,7 @@ class GangwayViewModel(
                 payload = if (it.excursion) mapOf("excursion" to true) else null,
             )
           }
-      val resp = bodyOrThrow(manifest.v1VoyagesVoyageIDScansPost(voyageID, V1VoyagesVoyageIDScansPostRequest(body)))
+      val resp = manifest.v1VoyagesVoyageIDScansPost(voyageID, V1VoyagesVoyageIDScansPostRequest(body)).bodyOrThrow()
       // Only durable server outcomes clear the row. A transient/server error leaves it to
       // retry; clearing it would silently lose a boarding/excursion event.
       val clearable =
@@ -255,15 +255,15 @@ class GangwayViewModel(
       val ashore = counts["ASHORE"] ?: 0
       // Clamps the local staff counter, so the -1 case above shows 0 crew on board.
       _state.value = _state.value.copy(
-          isLoading = false,
-          passengersAboard = aboard, passengersAshore = ashore,
-          crewOnBoard = staffAboardCount.coerceAtLeast(0),
-          totalAboard = staffAboardCount.coerceAtLeast(0) + aboard,
+          loading = false,
+          aboard = aboard, ashore = ashore,
+          staffAboard = staffAboardCount.coerceAtLeast(0),
+          pob = staffAboardCount.coerceAtLeast(0) + aboard,
           myState = myState,
           // Scans still waiting for upload.
-          pendingScans = queue.scans().pendingCount(voyageID.toString()),
+          pendingSync = queue.scans().pendingCount(voyageID.toString()),
           // (id, name, presence) sorted by name.
-          persons = names.map { (id, name) -> Triple(id, name, presenceByGuest[id] ?: "NOT_BOARDED") }.sortedBy { it.second },
+          presence = names.map { (id, name) -> Triple(id, name, presenceByGuest[id] ?: "NOT_BOARDED") }.sortedBy { it.second },
           waypoints = waypoints,
           currentWaypoint = currentWaypoint,
       )

@@ -76,7 +76,7 @@ fun MusterScreen(viewModel: MusterViewModel) {
                     // list.
                     items(state.waypoints, key = { it.id.toString() }) { wp ->
                         Card(
-                            onClick = { viewModel.selectWaypoint(wp) },
+                            onClick = { viewModel.select(wp) },
                             modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
                         ) {
                             Column(modifier = Modifier.padding(12.dp)) {
@@ -187,7 +187,7 @@ private fun ReportView(
                 // error-coloured header.
                 musterSection(R.string.muster_missing, report.missing.orEmpty(), critical = true)
                 musterSection(R.string.muster_ashore, report.ashore.orEmpty(), critical = false,
-                    action = { g -> Button(onClick = { onMarkLeftBehind(g.guestId) }, enabled = !state.busy) {
+                    action = { g -> Button(onClick = { g.guestId?.let { onMarkLeftBehind(it) } }, enabled = !state.busy) {
                         Text(stringResource(R.string.muster_left_behind))
                     }
                     })
@@ -196,7 +196,7 @@ private fun ReportView(
                 musterSection(R.string.muster_not_yet_expected, report.notYetExpected.orEmpty(), critical = false)
                 musterSection(R.string.muster_aboard_section, report.aboard.orEmpty(), critical = false,
                     action = { g ->
-                        Button(onClick = { onMarkMissing(g.guestId) }, enabled = !state.busy) {
+                        Button(onClick = { g.guestId?.let { onMarkMissing(it) } }, enabled = !state.busy) {
                             Text(stringResource(R.string.muster_mark_missing))
                         }
                     })

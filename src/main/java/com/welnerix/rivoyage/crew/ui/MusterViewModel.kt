@@ -29,7 +29,7 @@ class MusterViewModel(
     init {
         viewModelScope.launch {
             try {
-                val wps = bodyOrThrow(api.voyages.v1VoyagesVoyageIDWaypointsGet(voyageID))
+                val wps = api.voyages.v1VoyagesVoyageIDWaypointsGet(voyageID).bodyOrThrow()
                 _state.value = MusterState(loading = false, waypoints = wps)
             } catch (e: Exception) {
                 _state.value = MusterState(loading = false, error = true)
@@ -50,9 +50,7 @@ class MusterViewModel(
         _state.value = _state.value.copy(busy = true)
         viewModelScope.launch {
             try {
-                val report = bodyOrThrow(
-                    api.manifest.v1VoyagesVoyageIDWaypointsWaypointIDReconcilePost(voyageID, wp.id),
-                )
+                val report = api.manifest.v1VoyagesVoyageIDWaypointsWaypointIDReconcilePost(voyageID, wp.id).bodyOrThrow()
                 _state.value = _state.value.copy(report = report, busy = false)
             } catch (_: Exception) {
                 _state.value = _state.value.copy(busy = false, error = true)
@@ -74,23 +72,21 @@ class MusterViewModel(
             runCatching {
                 // A scan failure, including an unknown type name from valueOf, is swallowed here;
                 // each scan carries a fresh client ID.
-                bodyOrThrow(
-                    api.manifest.v1VoyagesVoyageIDScansPost(
+                api.manifest.v1VoyagesVoyageIDScansPost(
                         voyageID,
                         V1VoyagesVoyageIDScansPostRequest(
                             listOf(
                                 ScanSubmission(
-                                    clientScanId = UUID.randomUUID().toString(),
+                                    idempotencyKey = UUID.randomUUID().toString(),
                                     type = ScanSubmission.Type.valueOf(type),
-                                    capturedAt = OffsetDateTime.now(ZoneOffset.UTC),
+                                    occurredAt = OffsetDateTime.now(ZoneOffset.UTC),
                                     guestId = guestID,
                                     waypointId = wp.id,
                                     payload = payload,
                                 ),
                             ),
                         ),
-                    ),
-                )
+                ).bodyOrThrow()
             }
             // Reconcile runs even when the scan failed, so the report is refreshed and reconcile
             // clears busy.
@@ -106,13 +102,11 @@ class MusterViewModel(
         viewModelScope.launch {
             try {
                 // The sign-off key is derived by the session from the waypoint ID's string form.
-                val report = bodyOrThrow(
-                    api.manifest.v1VoyagesVoyageIDWaypointsWaypointIDSignoffPost(
+                val report = api.manifest.v1VoyagesVoyageIDWaypointsWaypointIDSignoffPost(
                         voyageID,
                         wp.id,
                         V1VoyagesVoyageIDWaypointsWaypointIDSignoffPostRequest(session.signoffKey(wp.id.toString())),
-                    ),
-                )
+                ).bodyOrThrow()
                 // signedOff is set only on success, with the report returned by the sign-off call.
                 _state.value = _state.value.copy(
                     report = report, busy = false, signedOff = true,

@@ -35,8 +35,8 @@ class VoyagesViewModel(
             val loaded = try {
                 // Routes load first so each voyage can be labelled; a voyage whose route isn't
                 // found is labelled "Voyage".
-                val routes = bodyOrThrow(api.itinerary.v1RoutesGet()).associateBy { it.id }
-                bodyOrThrow(api.voyages.v1VoyagesGet())
+                val routes = api.itinerary.v1RoutesGet().bodyOrThrow().associateBy { it.id }
+                api.voyages.v1VoyagesGet().bodyOrThrow()
                     .map { VoyageRow(it.id, routes[it.routeId]?.name ?: "Voyage", it.departUtc) }
                     .sortedBy { it.departs }
             } catch (e: Exception) {
@@ -56,7 +56,7 @@ class VoyagesViewModel(
             try {
                 // The bundle itself is discarded; only whether the fetch succeeds decides
                 // selection.
-                bodyOrThrow(api.manifest.v1VoyagesVoyageIDVerificationBundleGet(id))
+                api.manifest.v1VoyagesVoyageIDVerificationBundleGet(id).bodyOrThrow()
                 onSelected(id)
             } catch (e: Exception) {
                 if (e is ApiException && e.code == HttpURLConnection.HTTP_FORBIDDEN) {

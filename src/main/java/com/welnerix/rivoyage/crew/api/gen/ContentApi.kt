@@ -4,7 +4,7 @@ import com.welnerix.rivoyage.crew.api.model.ContactInfo
 import com.welnerix.rivoyage.crew.api.model.V1ContentFactsGet200Response
 import com.welnerix.rivoyage.crew.api.model.V1ContentNewsGet200Response
 import com.welnerix.rivoyage.crew.api.model.V1ContentPlacesGet200Response
-import com.welnerix.rivoyage.crew.api.model.V1ContentShipsGet200ResponseInner
+import com.welnerix.rivoyage.crew.api.model.JourneyDetailAllOfShip
 import com.google.gson.annotations.SerializedName
 import retrofit2.Response
 import retrofit2.http.GET
@@ -69,10 +69,10 @@ interface ContentApi {
      * No auth required. Used by reconciliation flow before voyages data is received.
      * Responses: 200
      *
-     * @return [Response]<[List<V1ContentShipsGet200ResponseInner>]>
+     * @return [Response]<[List<JourneyDetailAllOfShip>]>
      */
     @GET("v1/content/ships")
-    suspend fun v1ContentShipsGet(): Response<List<V1ContentShipsGet200ResponseInner>>
+    suspend fun v1ContentShipsGet(): Response<List<JourneyDetailAllOfShip>>
 
     /**
      * Languages supported for localized output.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.time.OffsetDateTime
 import java.util.UUID
 
-internal data class TripVariant(
+data class TripVariant(
     @SerializedName(value = "key") val key: String,
     @SerializedName(value = "voyage_id") val voyageId: UUID,
     @SerializedName(value = "embarkation") val embarkation: JourneyStop,

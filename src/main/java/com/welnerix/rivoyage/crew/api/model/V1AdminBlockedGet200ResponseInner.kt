@@ -3,7 +3,7 @@ package com.welnerix.rivoyage.crew.api.model
 import com.google.gson.annotations.SerializedName
 import java.time.OffsetDateTime
 
-internal data class V1AdminBlockedGet200ResponseInner(
+data class V1AdminBlockedGet200ResponseInner(
     @SerializedName(value = "ip") val ip: String,
     @SerializedName(value = "reason") val reason: Reason,
     @SerializedName(value = "detail") val detail: String,
@@ -11,7 +11,7 @@ internal data class V1AdminBlockedGet200ResponseInner(
     @SerializedName(value = "until") val until: OffsetDateTime,
     @SerializedName(value = "repeats") val repeats: Int,
 ) {
-    internal enum class Reason(val value: String) {
+    enum class Reason(val value: String) {
         @SerializedName(value = "secret_probe") secret_probe("secret_probe"),
         @SerializedName(value = "injection") injection("injection"),
         @SerializedName(value = "scanner") scanner("scanner"),

@@ -8,7 +8,7 @@ import java.time.OffsetDateTime
  * day is a LocalDate with no offset, unlike firstSeen and lastSeen, so pick a zone before
  * comparing them.
  */
-internal data class V1AdminClientsGet200ResponseInner(
+data class V1AdminClientsGet200ResponseInner(
     @SerializedName(value = "day") val day: LocalDate,
     @SerializedName(value = "app") val app: String,
     @SerializedName(value = "version") val version: String,
