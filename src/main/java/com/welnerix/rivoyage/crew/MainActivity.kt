@@ -49,7 +49,8 @@ class MainActivity : ComponentActivity() {
         val api = Api(session)
         val scanDb = ScanQueueDb.open(applicationContext)
         // In-app self-update.
-        SelfUpdate.init(applicationContext, "https://updates.example", "crew", true)
+        // The crew.update.url setting points it at another server, such as a stand-in.
+        SelfUpdate.init(applicationContext, System.getProperty("crew.update.url") ?: "https://updates.example", "crew", true)
 
         setContent {
             MaterialTheme(colorScheme = CrewColors) {

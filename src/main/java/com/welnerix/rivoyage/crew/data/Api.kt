@@ -18,7 +18,8 @@ class Api(private val session: CrewSession) {
      * without rebuilding this client.
      */
     private val client = ApiClient(
-        "https://crew-api.example",
+        // The crew.api.url setting points the client at another server, such as a stand-in.
+        System.getProperty("crew.api.url") ?: "https://crew-api.example",
         OkHttpClient.Builder().addInterceptor(
             Interceptor { chain ->
                 val token = session.token
