@@ -85,7 +85,8 @@ class CrewApiServer(private val now: () -> OffsetDateTime = { OffsetDateTime.now
     val captain = StaffMember(UUID.randomUUID(), "Carl Captain", "captain@crew.example", "bridge-1", "captain", setOf(assignedVoyage.id, otherVoyage.id))
     val staff = listOf(officer, captain)
 
-    val guests = listOf(
+    /** A booking made after the gangway loaded its bundle is added here. */
+    val guests = mutableListOf(
         Guest(UUID.randomUUID(), assignedVoyage.id, "Anna Berger", 1, 3),
         Guest(UUID.randomUUID(), assignedVoyage.id, "Ben Clarke", 1, 3),
         Guest(UUID.randomUUID(), assignedVoyage.id, "Clara Diaz", 2, 3),
@@ -94,7 +95,7 @@ class CrewApiServer(private val now: () -> OffsetDateTime = { OffsetDateTime.now
     )
 
     // State that the calls move.
-    private val guestState = guests.associate { it.id to "NOT_BOARDED" }.toMutableMap()
+    private val guestState = mutableMapOf<UUID, String>()
     private val onExcursion = mutableSetOf<UUID>()
     private val staffState = mutableMapOf<UUID, String>()
     private val seenKeys = mutableSetOf<String>()
@@ -138,7 +139,9 @@ class CrewApiServer(private val now: () -> OffsetDateTime = { OffsetDateTime.now
     /** The QR text of the revoked badge. */
     fun revokedBadgeQr(): String = qr(revokedBadge)
 
-    fun guestState(guest: Guest): String? = synchronized(this) { guestState[guest.id] }
+    fun guestState(guest: Guest): String = synchronized(this) { state(guest) }
+
+    private fun state(guest: Guest) = guestState[guest.id] ?: "NOT_BOARDED"
 
     fun staffState(member: StaffMember): String = synchronized(this) { staffState[member.id] ?: "NOT_BOARDED" }
 
@@ -256,7 +259,7 @@ class CrewApiServer(private val now: () -> OffsetDateTime = { OffsetDateTime.now
             pob = aboard + staffAboard(),
             guests = mine.map {
                 PresenceEntry(
-                    guestId = it.id, displayName = it.name, state = PresenceEntry.State.valueOf(guestState.getValue(it.id)),
+                    guestId = it.id, displayName = it.name, state = PresenceEntry.State.valueOf(state(it)),
                     segment = segment(it), onExcursion = it.id in onExcursion,
                 )
             },
@@ -309,7 +312,7 @@ class CrewApiServer(private val now: () -> OffsetDateTime = { OffsetDateTime.now
     private fun report(voyage: Voyage, wp: Waypoint): ReconciliationReport {
         val sections = mutableMapOf<String, MutableList<GuestStatus>>()
         for (g in guests.filter { it.voyageId == voyage.id }) {
-            val state = guestState.getValue(g.id)
+            val state = state(g)
             val ended = wp.seq >= g.disembarkSeq || state == "DISEMBARKED" || state == "LEFT_BEHIND"
             val section = when {
                 state == "MISSING" -> "missing"

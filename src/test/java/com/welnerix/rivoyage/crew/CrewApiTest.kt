@@ -45,3 +45,9 @@ abstract class CrewApiTest {
 @OptIn(ExperimentalTestApi::class)
 fun ComposeTestRule.waitFor(text: String, substring: Boolean = false) =
     waitUntilAtLeastOneExists(hasText(text, substring = substring), 10_000)
+
+/** Waits for a state the app's calls reach on a stand-in, letting the app's main thread run meanwhile. */
+fun ComposeTestRule.waitForServer(condition: () -> Boolean) = waitUntil(10_000) {
+    waitForIdle()
+    condition()
+}

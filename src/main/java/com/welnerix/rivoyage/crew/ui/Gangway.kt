@@ -214,10 +214,9 @@ public fun GangwayScreen(
       modifier = Modifier.padding(top = 12.dp)
     )
     LazyColumn {
-      // Names are the item keys, so each name must appear only once in the list, since a lazy list
-      // throws on duplicate keys.
+      // Guest ids are the item keys: unique, so guests who share a name still get a row each.
       items(state.presence, key = { it.first }) { entry ->
-        val (name, presenceState) = entry
+        val (_, name, presenceState) = entry
         Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
           Text(text = name, modifier = Modifier.weight(1f))
           Text(
