@@ -65,7 +65,8 @@ class CrewApiServer(private val now: () -> OffsetDateTime = { OffsetDateTime.now
     private val kid = "ship-2026-1"
     val route = Route("Danube Highlights", listOf("Danube"), UUID.randomUUID(), UUID.randomUUID())
     val routes = mutableListOf(route)
-    val assignedVoyage = Voyage(UUID.randomUUID(), shipId, route.id, started.minusDays(1), VoyageStatus.AT_WAYPOINT)
+    // Under way: it left Passau yesterday and lies at Melk, whose all-aboard time has passed.
+    val assignedVoyage = Voyage(UUID.randomUUID(), shipId, route.id, started.minusHours(30), VoyageStatus.AT_WAYPOINT)
     val otherVoyage = Voyage(UUID.randomUUID(), shipId, route.id, started.plusDays(14), VoyageStatus.SCHEDULED)
     val voyages = listOf(otherVoyage, assignedVoyage)
     val waypoints: List<Waypoint> = voyages.flatMap { v ->
@@ -144,6 +145,9 @@ class CrewApiServer(private val now: () -> OffsetDateTime = { OffsetDateTime.now
     private fun state(guest: Guest) = guestState[guest.id] ?: "NOT_BOARDED"
 
     fun staffState(member: StaffMember): String = synchronized(this) { staffState[member.id] ?: "NOT_BOARDED" }
+
+    /** How many sign-offs were recorded (a repeated idempotency key is not a new one). */
+    val signoffCount: Int get() = synchronized(this) { signoffs.size }
 
     fun openFlags(): List<RedFlag> = synchronized(this) { flags.filter { it.status == RedFlag.Status.OPEN } }
 

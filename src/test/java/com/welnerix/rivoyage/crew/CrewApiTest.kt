@@ -1,16 +1,22 @@
 package com.welnerix.rivoyage.crew
 
 import android.app.Application
+import android.os.Looper
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
+import com.welnerix.rivoyage.crew.api.model.ScanSubmission
 import com.welnerix.rivoyage.crew.api.model.V1AuthStaffLoginPostRequest
+import com.welnerix.rivoyage.crew.api.model.V1VoyagesVoyageIDScansPostRequest
 import com.welnerix.rivoyage.crew.data.Api
 import com.welnerix.rivoyage.crew.data.CrewSession
 import com.welnerix.rivoyage.crew.data.bodyOrThrow
+import java.time.OffsetDateTime
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import stubs.AndroidKeyStoreStandIn
 import stubs.CrewApiServer
 
@@ -40,6 +46,23 @@ abstract class CrewApiTest {
         session.token = answer.token
         return session
     }
+
+    /** Runs the app's main thread until [condition] holds. */
+    fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Records a movement of [guest] on the crew API as the signed-in member, as another device would. */
+    fun record(guest: CrewApiServer.Guest, type: ScanSubmission.Type, payload: Map<String, Any>? = null, key: String = UUID.randomUUID().toString()) =
+        runBlocking {
+            val scan = ScanSubmission(key, type, OffsetDateTime.now(), guest.id, payload = payload)
+            Api(CrewSession(context)).manifest.v1VoyagesVoyageIDScansPost(guest.voyageId, V1VoyagesVoyageIDScansPostRequest(listOf(scan))).bodyOrThrow()
+        }
 }
 
 @OptIn(ExperimentalTestApi::class)

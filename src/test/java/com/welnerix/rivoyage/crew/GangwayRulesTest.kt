@@ -1,50 +1,35 @@
 package com.welnerix.rivoyage.crew
 
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import com.welnerix.rivoyage.crew.api.model.ScanSubmission
-import com.welnerix.rivoyage.crew.api.model.V1VoyagesVoyageIDScansPostRequest
 import com.welnerix.rivoyage.crew.data.Api
 import com.welnerix.rivoyage.crew.data.CrewSession
 import com.welnerix.rivoyage.crew.data.QueuedScan
 import com.welnerix.rivoyage.crew.data.ScanQueueDb
-import com.welnerix.rivoyage.crew.data.bodyOrThrow
 import com.welnerix.rivoyage.crew.ui.GangwayViewModel
-import java.time.OffsetDateTime
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.CrewApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class GangwayRulesTest : CrewApiTest() {
     private val voyage get() = crewApi.assignedVoyage
-    private val session: CrewSession by lazy { signIn() }
+    private lateinit var session: CrewSession
     private val db by lazy { ScanQueueDb.open(context) }
 
-    /** Runs the app's main thread until [condition] holds. */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+    @Before
+    fun signInOfficer() {
+        session = signIn()
     }
 
     private fun gangway() = GangwayViewModel(Api(session), db, voyage.id, session.staffID()).also { vm ->
         until { !vm.state.value.loading }
     }
-
-    private fun post(guest: CrewApiServer.Guest, type: ScanSubmission.Type, payload: Map<String, Any>? = null, key: String = UUID.randomUUID().toString()) =
-        runBlocking {
-            val scan = ScanSubmission(key, type, OffsetDateTime.now(), guest.id, payload = payload)
-            Api(session).manifest.v1VoyagesVoyageIDScansPost(voyage.id, V1VoyagesVoyageIDScansPostRequest(listOf(scan))).bodyOrThrow()
-        }
 
     private fun row(guestId: UUID, key: String = UUID.randomUUID().toString()) =
         QueuedScan(key, voyage.id.toString(), guestId.toString(), "CHECK_IN", "2026-12-17T10:00:00Z", "?")
@@ -52,9 +37,9 @@ class GangwayRulesTest : CrewApiTest() {
     @Test
     fun refusedBadgesRecordNothing() {
         val (anna, ben, clara, david) = crewApi.guests
-        post(david, ScanSubmission.Type.OVERRIDE, mapOf("to" to "DISEMBARKED"))
-        post(ben, ScanSubmission.Type.CHECK_IN)
-        post(ben, ScanSubmission.Type.GO_ASHORE)
+        record(david, ScanSubmission.Type.OVERRIDE, mapOf("to" to "DISEMBARKED"))
+        record(ben, ScanSubmission.Type.CHECK_IN)
+        record(ben, ScanSubmission.Type.GO_ASHORE)
         val vm = gangway()
         val late = CrewApiServer.Guest(UUID.randomUUID(), voyage.id, "Late Booking", 1, 3).also { crewApi.guests += it }
         val stops = vm.state.value.waypoints
@@ -86,7 +71,7 @@ class GangwayRulesTest : CrewApiTest() {
     fun theUploadClearsOnlyAppliedAndDuplicateRows() {
         val (anna, ben) = crewApi.guests
         val seen = UUID.randomUUID().toString()
-        post(ben, ScanSubmission.Type.CHECK_IN, key = seen)
+        record(ben, ScanSubmission.Type.CHECK_IN, key = seen)
         val unknown = row(UUID.randomUUID())
         runBlocking {
             db.scans().enqueue(row(anna.id))

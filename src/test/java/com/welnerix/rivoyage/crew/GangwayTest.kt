@@ -16,13 +16,10 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.welnerix.rivoyage.crew.api.model.ScanSubmission
-import com.welnerix.rivoyage.crew.api.model.V1VoyagesVoyageIDScansPostRequest
 import com.welnerix.rivoyage.crew.data.Api
 import com.welnerix.rivoyage.crew.data.CrewSession
 import com.welnerix.rivoyage.crew.data.bodyOrThrow
 import java.time.Duration
-import java.time.OffsetDateTime
-import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.CrewApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class GangwayTest : CrewApiTest() {
@@ -81,12 +77,6 @@ class GangwayTest : CrewApiTest() {
 
     private fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Checks [guest] in on the crew API before the gangway loads, as another gangway would. */
-    private fun board(guest: CrewApiServer.Guest) = runBlocking {
-        val scan = ScanSubmission(UUID.randomUUID().toString(), ScanSubmission.Type.CHECK_IN, OffsetDateTime.now(), guest.id)
-        Api(signIn()).manifest.v1VoyagesVoyageIDScansPost(voyage.id, V1VoyagesVoyageIDScansPostRequest(listOf(scan))).bodyOrThrow()
-    }
-
     private fun report(stop: Int) = runBlocking {
         val wp = crewApi.waypoints.first { it.voyageId == voyage.id && it.seq == stop }
         Api(session).manifest.v1VoyagesVoyageIDWaypointsWaypointIDReconcilePost(voyage.id, wp.id).bodyOrThrow()
@@ -133,7 +123,8 @@ class GangwayTest : CrewApiTest() {
     @Test
     fun theFirstStopNotDepartedIsChosenAndAnotherCarriesLaterScans() {
         val anna = crewApi.guests[0]
-        board(anna)
+        signIn()
+        record(anna, ScanSubmission.Type.CHECK_IN)
         open()
         rule.onNodeWithText("✓ Melk").assertExists()
         rule.onNodeWithText("Vienna").performClick()
@@ -173,8 +164,9 @@ class GangwayTest : CrewApiTest() {
     fun tourModeSendsGoingAshoreAsAnExcursionOnly() {
         val anna = crewApi.guests[0]
         val david = crewApi.guests[3]
-        board(anna)
-        board(david)
+        signIn()
+        record(anna, ScanSubmission.Type.CHECK_IN)
+        record(david, ScanSubmission.Type.CHECK_IN)
         open()
         rule.onNodeWithText("Tour mode").performClick()
         rule.onNodeWithText("Scan badges").performClick()
