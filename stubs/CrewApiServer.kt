@@ -149,7 +149,7 @@ class CrewApiServer(private val now: () -> OffsetDateTime = { OffsetDateTime.now
     /** How many sign-offs were recorded (a repeated idempotency key is not a new one). */
     val signoffCount: Int get() = synchronized(this) { signoffs.size }
 
-    fun openFlags(): List<RedFlag> = synchronized(this) { flags.filter { it.status == RedFlag.Status.OPEN } }
+    fun flags(): List<RedFlag> = synchronized(this) { flags.toList() }
 
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return status(400)
