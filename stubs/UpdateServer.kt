@@ -2,6 +2,7 @@
 // /app/<app>/latest.json, computed from the package file it offers, and that file itself.
 package stubs
 
+import com.google.gson.Gson
 import java.net.InetAddress
 import java.security.MessageDigest
 import okhttp3.mockwebserver.Dispatcher
@@ -14,10 +15,15 @@ class UpdateServer(
     private val app: String,
     private val versionCode: Long,
     private val versionName: String,
-    private val apk: ByteArray,
+    /** The file offered; replacing it is publishing another build under the same version. */
+    @Volatile var apk: ByteArray,
     private val notes: String,
 ) : AutoCloseable {
     private val apkPath = "/app/$app/$app-$versionName.apk"
+
+    /** How many times the descriptor was asked for. */
+    @Volatile var descriptorRequests = 0
+        private set
 
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
@@ -33,18 +39,14 @@ class UpdateServer(
     /** The base URL, as the app's crew.update.url setting takes it. */
     val url: String get() = server.url("/").toString().trimEnd('/')
 
-    /** How many times the descriptor was asked for. */
-    val descriptorRequests: Int get() = checks
-
-    @Volatile private var checks = 0
-
     private fun descriptor(): String {
-        checks++
-        val sha = MessageDigest.getInstance("SHA-256").digest(apk).joinToString("") { "%02x".format(it) }
-        return com.google.gson.Gson().toJson(
+        descriptorRequests++
+        val file = apk
+        val sha = MessageDigest.getInstance("SHA-256").digest(file).joinToString("") { "%02x".format(it) }
+        return Gson().toJson(
             mapOf(
                 "version_code" to versionCode, "version_name" to versionName, "url" to apkPath,
-                "size" to apk.size, "sha256" to sha, "notes" to notes,
+                "size" to file.size, "sha256" to sha, "notes" to notes,
             ),
         )
     }
