@@ -45,9 +45,9 @@ import okhttp3.mockwebserver.SocketPolicy
 import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters
 import org.bouncycastle.crypto.signers.Ed25519Signer
 
-class CrewApiServer(private val now: () -> OffsetDateTime = { OffsetDateTime.now(ZoneOffset.UTC) }) : AutoCloseable {
+class CrewApiServer : AutoCloseable {
 
-    class StaffMember(val id: UUID, val name: String, val email: String, val password: String, val role: String, val voyages: Set<UUID>)
+    class StaffMember(val id: UUID, val email: String, val password: String, val role: String, val voyages: Set<UUID>)
     class Guest(val id: UUID, val voyageId: UUID, val name: String, val embarkSeq: Int, val disembarkSeq: Int)
     private class Badge(val guest: Guest, val token: String, val expires: OffsetDateTime, var revoked: Boolean = false) {
         val id: UUID = UUID.randomUUID()
@@ -56,14 +56,15 @@ class CrewApiServer(private val now: () -> OffsetDateTime = { OffsetDateTime.now
     private val gson = Serializer.gson
     private val random = SecureRandom()
     private val jwtKey = ByteArray(32).also { random.nextBytes(it) }
+    private fun now() = OffsetDateTime.now(ZoneOffset.UTC)
     private val started = now()
 
     // The world: one ship on one route, two voyages, three stops each.
-    val shipId: UUID = UUID.randomUUID()
+    private val shipId = UUID.randomUUID()
     private val capacity = 3
     private val shipKey = Ed25519PrivateKeyParameters(random)
     private val kid = "ship-2026-1"
-    val route = Route("Danube Highlights", listOf("Danube"), UUID.randomUUID(), UUID.randomUUID())
+    private val route = Route("Danube Highlights", listOf("Danube"), UUID.randomUUID(), UUID.randomUUID())
     val routes = mutableListOf(route)
     // Under way: it left Passau yesterday and lies at Melk, whose all-aboard time has passed.
     val assignedVoyage = Voyage(UUID.randomUUID(), shipId, route.id, started.minusHours(30), VoyageStatus.AT_WAYPOINT)
@@ -82,8 +83,8 @@ class CrewApiServer(private val now: () -> OffsetDateTime = { OffsetDateTime.now
         }
     }
 
-    val officer = StaffMember(UUID.randomUUID(), "Olga Officer", "officer@crew.example", "gangway-1", "steward", setOf(assignedVoyage.id))
-    val captain = StaffMember(UUID.randomUUID(), "Carl Captain", "captain@crew.example", "bridge-1", "captain", setOf(assignedVoyage.id, otherVoyage.id))
+    val officer = StaffMember(UUID.randomUUID(), "officer@crew.example", "gangway-1", "steward", setOf(assignedVoyage.id))
+    val captain = StaffMember(UUID.randomUUID(), "captain@crew.example", "bridge-1", "captain", setOf(assignedVoyage.id, otherVoyage.id))
     val staff = listOf(officer, captain)
 
     /** A booking made after the gangway loaded its bundle is added here. */
@@ -114,6 +115,9 @@ class CrewApiServer(private val now: () -> OffsetDateTime = { OffsetDateTime.now
         )
     }
 
+    /** While set, every connection is dropped, as when the server can't be reached. */
+    @Volatile var offline = false
+
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
@@ -125,9 +129,6 @@ class CrewApiServer(private val now: () -> OffsetDateTime = { OffsetDateTime.now
 
     /** The base URL, as the app's crew.api.url setting takes it. */
     val url: String get() = server.url("/").toString().trimEnd('/')
-
-    /** While set, every connection is dropped, as when the server can't be reached. */
-    @Volatile var offline = false
 
     /** How many requests reached the server. */
     val requestCount: Int get() = server.requestCount
