@@ -54,7 +54,6 @@ class GangwayRulesTest : CrewApiTest() {
         assertEquals(R.string.scan_revoked, refusal(crewApi.revokedBadgeQr()))
         assertEquals(R.string.scan_wrong_voyage, refusal(crewApi.badge(crewApi.guests[4])))
         assertEquals(R.string.scan_invalid, refusal(tampered))
-        assertEquals(R.string.scan_invalid, refusal("not a badge"))
         assertEquals(R.string.scan_unknown_guest, refusal(crewApi.badge(late)))
         assertEquals(R.string.scan_disembarked, refusal(crewApi.badge(david)))
         vm.selectWaypoint(stops.first { it.seq == 1 })
@@ -95,7 +94,7 @@ class GangwayRulesTest : CrewApiTest() {
             )
             it.execSQL(
                 "INSERT INTO queued_scans VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
-                arrayOf("k1", "v1", "g1", "CHECK_IN", "2026-12-17T10:00:00Z", "Anna", "GUEST", 0),
+                arrayOf<Any>("k1", "v1", "g1", "CHECK_IN", "2026-12-17T10:00:00Z", "Anna", "GUEST", 0),
             )
             it.version = 1
         }

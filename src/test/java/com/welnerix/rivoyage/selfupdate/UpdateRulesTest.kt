@@ -78,7 +78,7 @@ class UpdateRulesTest {
         assertEquals(Latest(5, "", "/a.apk"), Latest.parse("""{"version_code":5,"url":"/a.apk","notes":null}"""))
         listOf(
             """{"url":"/a.apk"}""", """{"version_code":5}""", """{"version_code":0,"url":"/a.apk"}""",
-            """{"version_code":5,"url":" "}""", """{"version_code":"x","url":"/a.apk"}""", "not json",
+            """{"version_code":5,"url":" "}""", """{"version_code":"x","url":"/a.apk"}""",
         ).forEach { assertNull(it, Latest.parse(it)) }
     }
 

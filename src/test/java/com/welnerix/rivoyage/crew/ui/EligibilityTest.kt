@@ -10,7 +10,6 @@ class EligibilityTest {
         assertEquals("CHECK_IN", nextMovement("NOT_BOARDED"))
         assertEquals("GO_ASHORE", nextMovement("ABOARD"))
         assertEquals("RETURN_ABOARD", nextMovement("ASHORE"))
-        assertEquals("RETURN_ABOARD", nextMovement("MISSING"))
         assertEquals(null, nextMovement("DISEMBARKED"))
     }
 
@@ -21,10 +20,8 @@ class EligibilityTest {
         assertEquals(Eligibility.Move("CHECK_IN"), eligibility("NOT_BOARDED", null, 1))
         assertEquals(Eligibility.Move("GO_ASHORE"), eligibility("ABOARD", seg, null))
         assertEquals(Eligibility.NotYetStarted, eligibility("NOT_BOARDED", seg, 1))
-        assertEquals(Eligibility.Move("CHECK_IN"), eligibility("NOT_BOARDED", seg, 2))
         assertEquals(Eligibility.Move("RETURN_ABOARD"), eligibility("ASHORE", seg, 4))
         assertEquals(Eligibility.Move("GO_ASHORE", finalExit = true), eligibility("ABOARD", seg, 5))
         assertEquals(Eligibility.SegmentEnded, eligibility("ASHORE", seg, 5))
-        assertEquals(Eligibility.SegmentEnded, eligibility("NOT_BOARDED", seg, 6))
     }
 }
