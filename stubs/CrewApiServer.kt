@@ -110,7 +110,7 @@ class CrewApiServer : AutoCloseable {
 
     init {
         flags += RedFlag(
-            UUID.randomUUID(), assignedVoyage.id, guests[1].id, waypoints.first { it.voyageId == assignedVoyage.id }.id,
+            UUID.randomUUID(), assignedVoyage.id, guests[1].id, stops(assignedVoyage).first().id,
             RedFlag.Reason.NO_SHOW, RedFlag.Status.OPEN, raisedAt = started.minusHours(20),
         )
     }
@@ -236,10 +236,14 @@ class CrewApiServer : AutoCloseable {
 
     // --- voyages, bundle, presence ---
 
-    private fun stops(voyage: Voyage) = waypoints.filter { it.voyageId == voyage.id }
+    private fun stops(voyage: Voyage) = stops(voyage.id)
+
+    private fun stops(voyageId: UUID) = waypoints.filter { it.voyageId == voyageId }
+
+    private fun guestsOf(voyage: Voyage) = guests.filter { it.voyageId == voyage.id }
 
     private fun segment(guest: Guest): Segment {
-        val stops = waypoints.filter { it.voyageId == guest.voyageId }
+        val stops = stops(guest.voyageId)
         return Segment(stops.first { it.seq == guest.embarkSeq }.id, stops.first { it.seq == guest.disembarkSeq }.id, guest.embarkSeq, guest.disembarkSeq)
     }
 
@@ -247,7 +251,7 @@ class CrewApiServer : AutoCloseable {
         voyageId = voyage.id,
         publicKeys = mapOf(kid to Base64.getEncoder().encodeToString(shipKey.generatePublicKey().encoded)),
         revokedTokens = badges.filter { it.revoked && it.guest.voyageId == voyage.id }.map { it.token },
-        manifest = guests.filter { it.voyageId == voyage.id }
+        manifest = guestsOf(voyage)
             .map { VerificationBundleManifestInner(guestId = it.id, displayName = it.name, segment = segment(it)) },
         generatedAt = now(),
     )
@@ -255,7 +259,7 @@ class CrewApiServer : AutoCloseable {
     private fun staffAboard() = staffState.values.count { it == "ABOARD" }
 
     private fun presence(voyage: Voyage): V1VoyagesVoyageIDPresenceGet200Response {
-        val mine = guests.filter { it.voyageId == voyage.id }
+        val mine = guestsOf(voyage)
         val aboard = mine.count { guestState[it.id] == "ABOARD" }
         return V1VoyagesVoyageIDPresenceGet200Response(
             voyageId = voyage.id,
@@ -288,7 +292,7 @@ class CrewApiServer : AutoCloseable {
                 else -> return rejected.copy(error = "not a staff movement")
             }
         } else {
-            val guest = guests.firstOrNull { it.id == s.guestId && it.voyageId == voyage.id }
+            val guest = guestsOf(voyage).firstOrNull { it.id == s.guestId }
                 ?: return rejected.copy(error = "unknown person")
             val stop = stops(voyage).firstOrNull { it.id == s.waypointId }
             guestState[guest.id] = when (type) {
@@ -316,7 +320,7 @@ class CrewApiServer : AutoCloseable {
 
     private fun report(voyage: Voyage, wp: Waypoint): ReconciliationReport {
         val sections = mutableMapOf<String, MutableList<GuestStatus>>()
-        for (g in guests.filter { it.voyageId == voyage.id }) {
+        for (g in guestsOf(voyage)) {
             val state = state(g)
             val ended = wp.seq >= g.disembarkSeq || state == "DISEMBARKED" || state == "LEFT_BEHIND"
             val section = when {
