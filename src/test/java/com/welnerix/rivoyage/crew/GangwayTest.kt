@@ -107,7 +107,7 @@ class GangwayTest : CrewApiTest() {
         val anna = crewApi.guests[0]
         scan(crewApi.badge(anna))
         rule.waitFor("Welcome aboard")
-        rule.onNodeWithText("Aboard: 1").assertExists()
+        rule.waitFor("Aboard: 1")
         rule.waitForServer { crewApi.guestState(anna) == "ABOARD" }
 
         scan(crewApi.badge(anna))
@@ -116,7 +116,7 @@ class GangwayTest : CrewApiTest() {
         Thread.sleep(3_000)
         scan(crewApi.badge(anna))
         rule.waitFor("Going ashore")
-        rule.onNodeWithText("Ashore: 1").assertExists()
+        rule.waitFor("Ashore: 1")
         rule.waitForServer { crewApi.guestState(anna) == "ASHORE" }
     }
 

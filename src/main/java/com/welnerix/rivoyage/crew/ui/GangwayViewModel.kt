@@ -248,6 +248,9 @@ class GangwayViewModel(
   private fun publish() {
     // Recompute presence counts from the CURRENT runtime maps (not an ingest-time snapshot).
     viewModelScope.launch {
+      // Scans still waiting for upload. Counted before the state is read, so a change made while
+      // the count runs (a scan outcome, say) is not overwritten.
+      val pendingSync = queue.scans().pendingCount(voyageID.toString())
       // Only ABOARD and ASHORE are counted. DISEMBARKED and NOT_BOARDED guests appear in neither
       // count.
       val counts = presenceByGuest.values.groupingBy { it }.eachCount()
@@ -260,8 +263,7 @@ class GangwayViewModel(
           staffAboard = staffAboardCount.coerceAtLeast(0),
           pob = staffAboardCount.coerceAtLeast(0) + aboard,
           myState = myState,
-          // Scans still waiting for upload.
-          pendingSync = queue.scans().pendingCount(voyageID.toString()),
+          pendingSync = pendingSync,
           // (id, name, presence) sorted by name.
           presence = names.map { (id, name) -> Triple(id, name, presenceByGuest[id] ?: "NOT_BOARDED") }.sortedBy { it.second },
           waypoints = waypoints,
