@@ -102,7 +102,8 @@ class CrewApiServer : AutoCloseable {
     private val staffState = mutableMapOf<UUID, String>()
     private val seenKeys = mutableSetOf<String>()
     private val signoffs = mutableMapOf<String, ReconciliationReport>()
-    private val flags = mutableListOf<RedFlag>()
+    /** A flag raised elsewhere is added here. */
+    val flags = mutableListOf<RedFlag>()
     private val badges = mutableListOf<Badge>()
 
     /** A lost badge of the first guest, revoked; the guest has a new one. */
@@ -118,11 +119,16 @@ class CrewApiServer : AutoCloseable {
     /** While set, every connection is dropped, as when the server can't be reached. */
     @Volatile var offline = false
 
+    /** While set, a request whose path holds the text is answered that many milliseconds late. */
+    @Volatile var slow: Pair<String, Long>? = null
+
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                if (offline) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                slow?.let { (part, ms) -> if (request.path.orEmpty().contains(part)) Thread.sleep(ms) }
+                return if (offline) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
                 else synchronized(this@CrewApiServer) { answer(request) }
+            }
         }
         start(InetAddress.getByName("127.0.0.1"), 0)
     }

@@ -17,7 +17,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -68,6 +70,10 @@ class MainActivity : ComponentActivity() {
                     rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { hasCamera = it }
 
                 val nav = rememberNavController()
+                // The login and voyages view models outlive a rotation, so their callbacks navigate
+                // through this holder, which always has the current activity's controller.
+                val navHolder = viewModel { NavHolder() }
+                navHolder.nav = nav
                 // Sign-in is checked before the stored voyage, so a saved voyage never skips the
                 // login screen. A saved voyage starts the app straight at its gangway.
                 val start = when {
@@ -84,7 +90,7 @@ class MainActivity : ComponentActivity() {
                                 LoginViewModel(api, session) {
                                     // Removing login from the back stack keeps Back from returning
                                     // to it after sign-in.
-                                    nav.navigate("voyages") { popUpTo("login") { inclusive = true } }
+                                    navHolder.nav.navigate("voyages") { popUpTo("login") { inclusive = true } }
                                 }
                             }
                             LoginScreen(vm)
@@ -97,12 +103,12 @@ class MainActivity : ComponentActivity() {
                                         session.voyageID = id.toString()
                                         // The voyage is stored before navigating, so the next
                                         // launch starts at this gangway.
-                                        nav.navigate("gangway/$id")
+                                        navHolder.nav.navigate("gangway/$id")
                                     },
                                     {
                                         // Voyages is dropped from the back stack, so Back from
                                         // login does not return to it.
-                                        nav.navigate("login") { popUpTo("voyages") { inclusive = true } }
+                                        navHolder.nav.navigate("login") { popUpTo("voyages") { inclusive = true } }
                                     }
                                 )
                             }
@@ -140,4 +146,9 @@ class MainActivity : ComponentActivity() {
             }
         }
     }
+}
+
+/** Kept across a rotation with the screens' view models. */
+private class NavHolder : ViewModel() {
+    lateinit var nav: NavHostController
 }

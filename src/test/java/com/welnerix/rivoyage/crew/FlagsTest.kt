@@ -86,6 +86,15 @@ class FlagsTest : CrewApiTest() {
     }
 
     @Test
+    fun flagsWithoutAnIdEachShowACard() {
+        val clara = crewApi.guests[2]
+        repeat(2) { crewApi.flags += RedFlag(null, clara.voyageId, clara.id, null, RedFlag.Reason.MISSING, RedFlag.Status.OPEN) }
+        gangway()
+        flags()
+        rule.waitUntil(10_000) { count("Clara Diaz — MISSING") == 2 }
+    }
+
+    @Test
     fun noFlagsShowTheEmptyMessage() {
         gangway(crewApi.captain, crewApi.otherVoyage.id)
         flags()

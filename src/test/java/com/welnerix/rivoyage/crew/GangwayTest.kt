@@ -4,8 +4,10 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -20,6 +22,7 @@ import com.welnerix.rivoyage.crew.data.Api
 import com.welnerix.rivoyage.crew.data.CrewSession
 import com.welnerix.rivoyage.crew.data.bodyOrThrow
 import java.time.Duration
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.CrewApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class GangwayTest : CrewApiTest() {
@@ -84,11 +88,14 @@ class GangwayTest : CrewApiTest() {
 
     @Test
     fun theGangwayLoadsCountsAndEachGuestByName() {
+        // Two guests may share a name; each keeps a row.
+        crewApi.guests += CrewApiServer.Guest(UUID.randomUUID(), voyage.id, crewApi.guests[0].name, 1, 3)
         open()
         rule.onNodeWithText("Aboard: 0").assertExists()
         rule.onNodeWithText("Ashore: 0").assertExists()
         rule.onNodeWithText("POB: 0 (crew 0)").assertExists()
-        crewApi.guests.filter { it.voyageId == voyage.id }.forEach { rule.onNodeWithText(it.name).assertExists() }
+        crewApi.guests.filter { it.voyageId == voyage.id }.groupingBy { it.name }.eachCount()
+            .forEach { (name, rows) -> rule.onAllNodesWithText(name).assertCountEquals(rows) }
     }
 
     @Test

@@ -42,6 +42,13 @@ class SignInTest : CrewApiTest() {
     }
 
     @Test
+    fun aSignInAfterARotationStillOpensTheVoyages() {
+        rule.activityRule.scenario.recreate()
+        submit(crewApi.officer.email, crewApi.officer.password)
+        rule.waitFor("Choose a voyage")
+    }
+
+    @Test
     fun anEmptyFieldIsRefusedWithoutARequest() {
         submit(crewApi.officer.email, "")
         rule.waitFor("Enter your e-mail and password.")

@@ -49,6 +49,17 @@ class VoyagesTest : CrewApiTest() {
     }
 
     @Test
+    fun aVoyageChosenAfterARotationStillOpensItsGangway() {
+        signIn()
+        val scenario = launch()
+        rule.waitFor(departure(crewApi.assignedVoyage))
+        scenario.recreate()
+        rule.waitFor(departure(crewApi.assignedVoyage))
+        rule.onNodeWithText(departure(crewApi.assignedVoyage)).performClick()
+        rule.waitFor("Gangway")
+    }
+
+    @Test
     fun aVoyageOfAnUnknownRouteIsLabelledVoyage() {
         crewApi.routes.clear()
         signIn()

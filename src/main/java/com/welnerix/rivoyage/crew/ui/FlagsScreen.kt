@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -46,8 +46,9 @@ fun FlagsScreen(viewModel: FlagsViewModel) {
 
             else -> LazyColumn {
                 // Rows are keyed by id so each card stays with its flag when the list changes; the
-                // id is stringified to match the key type.
-                items(state.flags, key = { it.id.toString() }) { flag ->
+                // id is stringified to match the key type. A flag without an id is keyed by its
+                // position, as lazy list keys must be unique.
+                itemsIndexed(state.flags, key = { i, flag -> flag.id?.toString() ?: "#$i" }) { _, flag ->
                     val guestName = state.names[flag.guestId?.toString()]
                     // Without an id the card still shows, but its buttons do nothing.
                     FlagCard(

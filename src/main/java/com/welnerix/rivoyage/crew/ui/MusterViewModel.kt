@@ -51,9 +51,11 @@ class MusterViewModel(
         viewModelScope.launch {
             try {
                 val report = api.manifest.v1VoyagesVoyageIDWaypointsWaypointIDReconcilePost(voyageID, wp.id).bodyOrThrow()
-                _state.value = _state.value.copy(report = report, busy = false)
+                // An answer for a waypoint that is no longer selected is dropped; the new
+                // selection's own reconcile clears busy. Success clears an earlier error.
+                if (_state.value.selected == wp) _state.value = _state.value.copy(report = report, busy = false, error = false)
             } catch (_: Exception) {
-                _state.value = _state.value.copy(busy = false, error = true)
+                if (_state.value.selected == wp) _state.value = _state.value.copy(busy = false, error = true)
             }
         }
     }
@@ -107,14 +109,15 @@ class MusterViewModel(
                         wp.id,
                         V1VoyagesVoyageIDWaypointsWaypointIDSignoffPostRequest(session.signoffKey(wp.id.toString())),
                 ).bodyOrThrow()
-                // signedOff is set only on success, with the report returned by the sign-off call.
-                _state.value = _state.value.copy(
-                    report = report, busy = false, signedOff = true,
+                // signedOff is set only on success, with the report returned by the sign-off call,
+                // and only while this waypoint is still the selected one.
+                if (_state.value.selected == wp) _state.value = _state.value.copy(
+                    report = report, busy = false, signedOff = true, error = false,
                 )
             } catch (e: Exception) {
                 // A 403 sets only notAuthorized; any other failure, including non-API exceptions,
                 // sets error. For example, code 500 gives notAuthorized false, error true.
-                _state.value = _state.value.copy(
+                if (_state.value.selected == wp) _state.value = _state.value.copy(
                     busy = false,
                     notAuthorized = e is ApiException && e.code == 403,
                     error = e !is ApiException || e.code != 403,
