@@ -14,7 +14,7 @@ object SelfUpdate {
 
     private lateinit var app: Context
     private var serverBase: String = ""
-    private var apiKey: String = ""
+    private var appName: String = ""
     private var initialized = false
     private var lastCheckAt = 0L
 
@@ -41,7 +41,7 @@ object SelfUpdate {
     fun init(context: Context, host: String, app: String, enabled: Boolean = true) {
         this.app = context.applicationContext
         serverBase = host
-        apiKey = app
+        appName = app
         this.enabled = enabled
         // Later init calls update the settings but do not clear downloads again.
         if (!initialized) {
@@ -55,7 +55,7 @@ object SelfUpdate {
     fun getInstalledVersion(): String =
         if (initialized) "${AppVersion.name(app)} (${AppVersion.code(app)})" else ""
 
-    private fun ready(): Boolean = enabled && initialized && serverBase.isNotBlank() && apiKey.isNotBlank()
+    private fun ready(): Boolean = enabled && initialized && serverBase.isNotBlank() && appName.isNotBlank()
 
     /** Auto-check on launch/resume, rate limited to once per CHECK_INTERVAL_MS. */
     fun checkOnForeground() {
@@ -69,7 +69,7 @@ object SelfUpdate {
         // interval.
         lastCheckAt = now
         coordinatorScope.launch {
-            val releaseAvailable = UpdateChecker.check(serverBase, apiKey, AppVersion.code(app))
+            val releaseAvailable = UpdateChecker.check(serverBase, appName, AppVersion.code(app))
                 ?: return@launch
             // Skip anything the user explicitly chose to not update for.
             if (releaseAvailable.versionCode <= UpdateChecker.dismissedCode(app)) return@launch
@@ -82,7 +82,7 @@ object SelfUpdate {
     /** User-initiated check: fetches the latest build and offers it if newer. */
     suspend fun checkNow(): CheckResult {
         if (!ready()) return CheckResult.FAILED
-        val release = UpdateChecker.fetchLatest(serverBase, apiKey) ?: return CheckResult.FAILED
+        val release = UpdateChecker.fetchLatest(serverBase, appName) ?: return CheckResult.FAILED
         // Unlike the foreground check, this ignores the dismissed version, so a manual check can
         // offer it again.
         if (!UpdateChecker.isNewer(release, AppVersion.code(app))) return CheckResult.UP_TO_DATE

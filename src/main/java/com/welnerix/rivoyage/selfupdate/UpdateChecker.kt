@@ -18,7 +18,7 @@ import okhttp3.Request
 object UpdateChecker {
 
     /** Hard cap on the downloaded APK size (64 MB). */
-    const val APK_BYTES = 64L * 1024 * 1024
+    const val MAX_APK_BYTES = 64L * 1024 * 1024
 
     private val client = OkHttpClient.Builder()
         .callTimeout(10, TimeUnit.SECONDS)
@@ -83,10 +83,10 @@ object UpdateChecker {
                 if (!resp.isSuccessful) return@runCatching null
                 val body = resp.body ?: return@runCatching null
                 // Trust the descriptor's declared size when present, else fall
-                // back to the HTTP Content-Length. The hard APK_BYTES cap below
+                // back to the HTTP Content-Length. The hard MAX_APK_BYTES cap below
                 // bounds either source.
                 val expect = if (latest.size > 0) latest.size else body.contentLength()
-                if (expect > APK_BYTES) return@runCatching null
+                if (expect > MAX_APK_BYTES) return@runCatching null
                 val dir = downloadDir(context).apply { mkdirs() }
                 val out = File(dir, "update-${latest.versionCode}.apk")
                 prune(dir, keep = out)
@@ -102,7 +102,7 @@ object UpdateChecker {
 
     /** Stream [input] into [out] while counting bytes + hashing, reporting
      *  progress when [total] is known, then gate bytes+sha256 via [matches].
-     *  Returns false as soon as the stream exceeds [APK_BYTES] (checked inside
+     *  Returns false as soon as the stream exceeds [MAX_APK_BYTES] (checked inside
      *  the loop, before more is written). */
     private fun copyVerified(
         input: java.io.InputStream,
@@ -119,7 +119,7 @@ object UpdateChecker {
                 val n = input.read(buf)
                 if (n < 0) break
                 received += n
-                if (received > APK_BYTES) return false
+                if (received > MAX_APK_BYTES) return false
                 fos.write(buf, 0, n)
                 digest.update(buf, 0, n)
                 if (total > 0) onProgress((received.toFloat() / total).coerceIn(0f, 1f))

@@ -109,7 +109,7 @@ class UpdateRulesTest {
             assertEquals(1f, fractions.last())
 
             assertNull(UpdateChecker.downloadApk(context, server.url, latest.copy(size = latest.size + 1)))
-            assertNull(UpdateChecker.downloadApk(context, server.url, latest.copy(size = UpdateChecker.APK_BYTES + 1)))
+            assertNull(UpdateChecker.downloadApk(context, server.url, latest.copy(size = UpdateChecker.MAX_APK_BYTES + 1)))
             assertNull(UpdateChecker.downloadApk(context, server.url, latest.copy(url = "http://other.example" + latest.url)))
             assertEquals(emptyList<File>(), File(context.cacheDir, "updates").listFiles().orEmpty().toList())
         }

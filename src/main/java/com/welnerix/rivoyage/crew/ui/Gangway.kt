@@ -66,15 +66,15 @@ public fun eligibility(
   if (seq < segment.embarkSeq) return Eligibility.NotYetStarted
   // The segment end is inclusive: a scan at the disembark waypoint already counts as after the
   // segment. With embarkSeq 2 and disembarkSeq 5, seq 5 is past the end.
-  val afterOver = seq >= segment.disembarkSeq
+  val segmentOver = seq >= segment.disembarkSeq
   // Going ashore stays allowed after the segment ends but is flagged as the final exit. With
   // embarkSeq 2, disembarkSeq 5 and seq 6, an aboard guest gets Move("GO_ASHORE", true).
-  if (afterOver && activity == "GO_ASHORE") {
+  if (segmentOver && activity == "GO_ASHORE") {
     return Eligibility.Move(activity, true)
   }
   // Any other movement after the segment ends is refused. With seq 6, a guest who is ashore gets
   // SegmentEnded.
-  if (afterOver) return Eligibility.SegmentEnded
+  if (segmentOver) return Eligibility.SegmentEnded
   return Eligibility.Move(activity)
 }
 
