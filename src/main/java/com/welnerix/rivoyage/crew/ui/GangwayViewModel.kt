@@ -216,7 +216,6 @@ class GangwayViewModel(
       return
     }
     try {
-      val manifest = api.manifest
       val body =
           pending.map {
             ScanSubmission(
@@ -229,7 +228,7 @@ class GangwayViewModel(
                 payload = if (it.excursion) mapOf("excursion" to true) else null,
             )
           }
-      val resp = manifest.v1VoyagesVoyageIDScansPost(voyageID, V1VoyagesVoyageIDScansPostRequest(body)).bodyOrThrow()
+      val resp = api.manifest.v1VoyagesVoyageIDScansPost(voyageID, V1VoyagesVoyageIDScansPostRequest(body)).bodyOrThrow()
       // Only durable server outcomes clear the row. A transient/server error leaves it to
       // retry; clearing it would silently lose a boarding/excursion event.
       val clearable =

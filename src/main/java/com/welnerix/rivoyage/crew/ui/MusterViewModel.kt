@@ -13,6 +13,7 @@ import com.welnerix.rivoyage.crew.data.CrewSession
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import java.net.HttpURLConnection
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.UUID
@@ -119,8 +120,8 @@ class MusterViewModel(
                 // sets error. For example, code 500 gives notAuthorized false, error true.
                 if (_state.value.selected == wp) _state.value = _state.value.copy(
                     busy = false,
-                    notAuthorized = e is ApiException && e.code == 403,
-                    error = e !is ApiException || e.code != 403,
+                    notAuthorized = e is ApiException && e.code == HttpURLConnection.HTTP_FORBIDDEN,
+                    error = e !is ApiException || e.code != HttpURLConnection.HTTP_FORBIDDEN,
                 )
             }
         }
