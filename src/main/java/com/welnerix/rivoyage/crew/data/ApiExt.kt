@@ -1,5 +1,3 @@
-@file:JvmName("ApiKt")
-
 package com.welnerix.rivoyage.crew.data
 
 import android.os.Build
